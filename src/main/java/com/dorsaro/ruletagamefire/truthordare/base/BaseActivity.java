@@ -1,0 +1,9 @@
+package com.dorsaro.ruletagamefire.truthordare.base;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the truth-or-dare screens.
+ */
+public class BaseActivity extends AppCompatActivity {
+}
