@@ -1066,7 +1066,7 @@ public class FMuerte extends Fragment {
         }
         if (rb_bvino.isChecked()) {
             contador++;
-            int pre = (int) (Math.random() * 3 + 1);
+            int pre = (int) (Math.random() * 2 + 1);
             if (pre == 1) {
                 bebidas = "seguirán siendo sinceros, tratarás que lo sepan a pesar de todo";
             } else if (pre == 2) {
