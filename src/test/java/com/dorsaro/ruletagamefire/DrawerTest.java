@@ -2,6 +2,7 @@ package com.dorsaro.ruletagamefire;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,8 @@ public class DrawerTest {
         drawer = Robolectric.buildActivity(Drawer.class).setup().get();
     }
 
-    private Fragment show(int itemId) {
+    /** Picks a drawer menu item and gives the page it shows. */
+    static Fragment show(Drawer drawer, int itemId) {
         ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         idle();
         return drawer.getSupportFragmentManager().findFragmentById(R.id.escenario);
@@ -46,11 +48,11 @@ public class DrawerTest {
     @Test
     public void eachMenuItemShowsItsFragmentAndSettingsCloses() {
         assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.escenario) instanceof fVerdadoReto);
-        assertTrue(show(R.id.nav_muerte) instanceof FMuerte);
-        assertTrue(show(R.id.nav_toxi) instanceof Ftoxi);
-        assertTrue(show(R.id.nav_top) instanceof Ftops);
-        assertTrue(show(R.id.nav_daleteads).getView().isShown());
-        assertTrue(show(R.id.nav_test3) instanceof fVerdadoReto);
+        assertTrue(show(drawer, R.id.nav_muerte) instanceof FMuerte);
+        assertTrue(show(drawer, R.id.nav_toxi) instanceof Ftoxi);
+        assertTrue(show(drawer, R.id.nav_top) instanceof Ftops);
+        assertTrue(show(drawer, R.id.nav_daleteads).getView().isShown());
+        assertTrue(show(drawer, R.id.nav_test3) instanceof fVerdadoReto);
 
         MenuItem settings = new RoboMenuItem(R.id.action_settings);
         assertTrue(drawer.onOptionsItemSelected(settings));
@@ -63,7 +65,7 @@ public class DrawerTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals(null, shadowOf(drawer).getNextStartedActivity());
+        assertNull(shadowOf(drawer).getNextStartedActivity());
 
         drawer.findViewById(R.id.fab2).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -77,7 +79,7 @@ public class DrawerTest {
 
     @Test
     public void stickersDialogOpensBothStoreLinks() {
-        Fragment tops = show(R.id.nav_top);
+        Fragment tops = show(drawer, R.id.nav_top);
         tops.getView().findViewById(R.id.img_stickers).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

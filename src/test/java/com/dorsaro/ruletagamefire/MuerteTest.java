@@ -19,8 +19,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,9 +37,7 @@ public class MuerteTest {
 
     private View openTest() {
         drawer = Robolectric.buildActivity(Drawer.class).setup().get();
-        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_muerte, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.escenario).getView();
+        return DrawerTest.show(drawer, R.id.nav_muerte).getView();
     }
 
     private static void pickBirthDate(View test, int year, int month, int day) {

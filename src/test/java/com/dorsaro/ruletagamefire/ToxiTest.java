@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +29,7 @@ public class ToxiTest {
     }
 
     private View open(int itemId) {
-        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.escenario).getView();
+        return DrawerTest.show(drawer, itemId).getView();
     }
 
     /** Marks one option of each question from the given one on, pressing its button after each. */
