@@ -51,6 +51,7 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 			public void onAdFailedToLoad(int erroCode){
 				Toast.makeText(getApplicationContext(), "Revise su conexión a internet", Toast.LENGTH_LONG).show();
 				interstitialAd = anuncios.interes2(getApplicationContext());
+				interstitialAd.setAdListener(this);
 
 			}
 			@Override
@@ -107,9 +108,9 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 						getListUpdate(ActivityAddingDareOrTruth.this.getApplicationContext(), qAdapter,
 								Utils.selectedQuestionType);
 						cuentamelo ++;
-						// The ad is offered on the second addition. If it isn't loaded yet, only a
-						// toast is shown.
-						if (cuentamelo == 2){
+						// The ad is offered from the second addition on, until one opens. If it isn't
+						// loaded yet, only a toast is shown.
+						if (cuentamelo >= 2){
 							if (interstitialAd.isLoaded()){
 							interstitialAd.show();
 						}else {

@@ -201,9 +201,10 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
 
     @Override
     public void onRewardedVideoAdClosed() {
-        // Only an earned reward opens the game. Otherwise a fresh ad is requested so Play can be
-        // tried again.
+        // Only an earned reward opens the game, and it is used up there, so the next video needs
+        // its own. Otherwise a fresh ad is requested so Play can be tried again.
         if (cuenta==1){
+            cuenta = 0;
             Intent intent2 = new Intent(ActivityMain.this, ActivityGame.class);
             startActivity(intent2);
         }else {

@@ -41,7 +41,8 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
     private View adContainer;
     private String relacion, cine, amigo, risa, toxi;
     /**
-     * These start at 0 for each new instance and are set back to 0 by btnnewtext.
+     * These start at 0 for each new view, which opens at question 1, and are set back to 0 by
+     * btnnewtext.
      */
     private int toxicScore, friendlyScore, averageScore;
     private InterstitialAd interstitialAd;
@@ -57,6 +58,7 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View  vista = inflater.inflate(R.layout.fragment_ftoxi, container, false);
+        toxicScore = 0; friendlyScore = 0; averageScore = 0;
 
         btnp1 = vista.findViewById(R.id.btnp1);
         btnp2 = vista.findViewById(R.id.btnp2);
@@ -134,12 +136,12 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
         anuncios.banner1(getContext(),adContainer);
         //Anucio interes1--------------------------------------------------------------
         interstitialAd=anuncios.interes1(getContext());
-        // The listener is attached only to the interstitial created just above. The objects
-        // assigned in onAdFailedToLoad and onAdClosed do not get it from this block.
+        // The listener is attached to the interstitial created just above, and the objects
+        // assigned in onAdFailedToLoad and onAdClosed get the same one.
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                // The progress bar is hidden only when this interstitial finishes loading.
+                // The progress bar is hidden only when an interstitial finishes loading.
                 progressBar.setVisibility(View.GONE);
             }
 
@@ -148,6 +150,7 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
                 Toast.makeText(getContext(), "Fallo",Toast.LENGTH_LONG).show();
                 //Intentar  nuevamente la carga del anuncio
                 interstitialAd=anuncios.interes1(getContext());
+                interstitialAd.setAdListener(this);
             }
 
             @Override
@@ -160,6 +163,7 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
             public void onAdClosed() {
                 //cargar el anuncio en segundo plano cuando ya termino
                 interstitialAd=anuncios.interes1(getContext());
+                interstitialAd.setAdListener(this);
             }
 
 
@@ -528,6 +532,15 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
         x.guardarPreferencia(getActivity(),"tx1", text1);
         x.guardarPreferencia(getActivity(),"tx2", text2);
         x.guardarPreferencia(getActivity(),"tx3", text3);
+    }
+
+    /**
+     * The rewarded ad outlives this view, so its callbacks stop coming here when the view goes.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,15 @@ public class ToxiTest {
                 R.id.rbp5_2, R.id.rbp6_3, R.id.rbp7_3, R.id.rbp8_1, R.id.rbp9_3);
         assertTrue(text(test, R.id.txt_toxi).startsWith("¡Tienes una inteligencia social increíble!"));
         assertTrue(ShadowToast.showedToast("¡Gracias!"));
+    }
+
+    @Test
+    public void adLoadedAfterAFailedLoadHidesTheProgressBar() {
+        DrawerTest.connect(false);
+        View test = open(R.id.nav_toxi);
+        assertEquals(View.VISIBLE, test.findViewById(R.id.progressBar).getVisibility());
+        DrawerTest.connect(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, test.findViewById(R.id.progressBar).getVisibility());
     }
 }

@@ -59,14 +59,15 @@ public class TruthOrDareTest {
         play.performClick();
         assertEquals(ActivityGame.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
+        // The reward counts once: the next video closed before its reward opens nothing.
+        main.onRewardedVideoAdClosed();
+        assertEquals("¡No debe cerrar el video para poder continuar!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         // The next video is still loading: Play only tells so.
         play.performClick();
         assertEquals("Verifique su conexión a internet e inténtelo nuevamente", ShadowToast.getTextOfLatestToast());
         assertTrue(text(main, R.id.cargando).startsWith("Hubo un error."));
-        assertNull(shadowOf(main).getNextStartedActivity());
-
-        main.onRewardedVideoAdClosed();
-        assertEquals("¡No debe cerrar el video para poder continuar!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.laySetting).performClick();
@@ -116,5 +117,24 @@ public class TruthOrDareTest {
         assertEquals("Canta", text(game, R.id.txtPregunta));
         game.findViewById(R.id.btnVerdad).performClick();
         assertEquals("No hay verdades todavía. Ve a Configuración para agregar.", text(game, R.id.txtPregunta));
+    }
+
+    @Test
+    public void anAdThatFailedToLoadOfflineIsShownOnceOnline() {
+        DrawerTest.connect(false);
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        setting.findViewById(R.id.btnVerdades).performClick();
+        ActivityAddingDareOrTruth add = Robolectric.buildActivity(ActivityAddingDareOrTruth.class,
+                shadowOf(setting).getNextStartedActivity()).setup().get();
+        DrawerTest.connect(true);
+        idleFor(1000);
+        assertEquals("La publicidad nos permite mejorar", ShadowToast.getTextOfLatestToast());
+
+        TextView input = add.findViewById(R.id.etxPlayer);
+        input.setText("¿Miedo?");
+        add.findViewById(R.id.btnAdd).performClick();
+        input.setText("¿Sueño?");
+        add.findViewById(R.id.btnAdd).performClick();
+        assertEquals("<3", ShadowToast.getTextOfLatestToast());
     }
 }
