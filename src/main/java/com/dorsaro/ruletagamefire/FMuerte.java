@@ -64,14 +64,14 @@ public class FMuerte extends Fragment {
      */
     public final Calendar c = Calendar.getInstance();
     /**
-     * contador counts answered questions, suma counts animal and color taps, and a1 and a2 are 0/1
-     * flags for a filled date and name. consultar checks their sum against 24.
+     * contador counts answered questions, suma counts a chosen animal and a chosen color, and a1
+     * and a2 are 0/1 flags for a filled date and name. consultar checks their sum against 24.
      */
     private int contador = 0,suma = 0,a1 = 0,a2 = 0;
 
     /**contadores*/
 
-    private int yearingresado,mesingresado;
+    private int yearingresado,mesingresado,diaingresado;
     //preguntas
     private String sexo,dianoche,vidamuerte,sagradosuperior,catolico,pareja,infiel,peliculas,enemigo,horas48,sobrepeso,traumas,problemaseconomicos,elementoscontaminantes,ejercicioregular,amigos,estaciondelano,hijos,bebidas,demonios, animal,fecha,destino,color,nombre;
     final int mes = c.get(Calendar.MONTH);
@@ -218,8 +218,9 @@ public class FMuerte extends Fragment {
             public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(getContext(), "Fallo", Toast.LENGTH_LONG).show();
                 // On a failed load a new interstitial is requested from anuncios and replaces the
-                // field that the color buttons check with isLoaded().
+                // field that the color buttons check with isLoaded(). It gets this same listener.
                 interstitialAd= anuncios.interes1(getContext());
+                interstitialAd.setAdListener(this);
             }
 
             @Override
@@ -267,29 +268,29 @@ public class FMuerte extends Fragment {
                 int mesactual = calendar.get(Calendar.MONTH);
                 int edad = yearactual - yearingresado;
                 int meses = mesactual - mesingresado;
+                int dias = calendar.get(Calendar.DAY_OF_MONTH) - diaingresado;
 
 
-                // edad is a difference of calendar years only. At 18 or more it passes, at exactly
-                // 17 it depends on the month, and anything else shows the alert. With no date
-                // picked, yearingresado is still 0, so edad equals the current year and this
-                // branch is taken. The missing date then shows up only as a1 = 0.
-                if (edad>=18) {
+                // edad is a difference of calendar years only. Over 18 it passes, at exactly 18 it
+                // depends on whether the birthday has come this year, and anything else shows the
+                // alert. With no date picked, yearingresado is still 0, so edad equals the current
+                // year and this branch is taken. The missing date then shows up only as a1 = 0.
+                if (edad>18) {
                     datosbasicos();
                     // The threshold 24 adds up contador (one per answered question, at most 20 per
-                    // call), a1 and a2 (0 or 1 each, for date and name filled) and suma (one per
-                    // animal or color tap). With every question answered and both fields filled
-                    // the total is 22, so at least two taps are needed: 20 + 1 + 1 + 2 = 24. suma
-                    // is never reset, so extra taps also count toward the threshold.
+                    // call), a1 and a2 (0 or 1 each, for date and name filled) and suma (0 to 2,
+                    // for animal and color chosen), so only a full questionnaire reaches it:
+                    // 20 + 1 + 1 + 2 = 24.
                     if ((contador + a1 + a2+suma) < 24) {
                         Toast.makeText(getActivity(),
                                 "Por favor responde todas las preguntas",
                                 Toast.LENGTH_SHORT).show();
                         // Reset so the next press counts the answers afresh; without it each press
-                        // would add on top of the previous count. a1 and a2 need no reset because
-                        // datosbasicos reassigns them, and suma is left as it is.
+                        // would add on top of the previous count. a1, a2 and suma need no reset
+                        // because datosbasicos reassigns them.
                         contador = 0;
                     } else {
-                        // The same sentence is built in the edad == 17 branch below, so change
+                        // The same sentence is built in the edad == 18 branch below, so change
                         // both together. An answer that was never assigned appears as "null" in
                         // the text, because Java string concatenation writes a null reference that
                         // way.
@@ -319,11 +320,11 @@ public class FMuerte extends Fragment {
                         getActivity().finish();
 
                     }
-                }else if(edad==17){
-                    // meses compares zero-based month indexes, and days are ignored. Example:
-                    // birth month index 2 and current index 4 give meses 2, which passes. The same
-                    // month gives 0 and shows the alert.
-                    if (meses>=1){
+                }else if(edad==18){
+                    // meses compares zero-based month indexes. Example: birth month index 2 and
+                    // current index 4 give meses 2, which passes. The same month passes from the
+                    // birthday on, and a later month shows the alert.
+                    if (meses>=1 || meses==0 && dias>=0){
                         datosbasicos();
                         if ((contador + a1 + a2+suma) < 24) {
                             Toast.makeText(getActivity(),
@@ -331,7 +332,7 @@ public class FMuerte extends Fragment {
                                     Toast.LENGTH_SHORT).show();
                             contador = 0;
                         } else {
-                            // This is a copy of the sentence built for edad >= 18; keep the two in
+                            // This is a copy of the sentence built for edad > 18; keep the two in
                             // sync.
                             destino = "Eres una persona " + dianoche + ", uno de tus anhelos es " + vidamuerte + ", sueles "
                                     + sagradosuperior + " ya que " + catolico
@@ -371,8 +372,8 @@ public class FMuerte extends Fragment {
                 text_gato.setTextColor(Color.GRAY);
                 text_perro.setTextColor(Color.RED);
                 text_pez.setTextColor(Color.GRAY);
-                // Each tap adds one to suma, even a repeat tap on the same animal or a switch to
-                // another, so two taps on one animal add two.
+                // Each tap adds one to suma, but datosbasicos sets it again from the chosen animal
+                // and color, so repeat taps add nothing to the count.
                 suma = suma + 1;
             }
         });
@@ -575,8 +576,8 @@ public class FMuerte extends Fragment {
     }
     private void obtenerFecha(){
         // The picker opens on the date held by c, read when this fragment was created, not on any
-        // date picked earlier. Its listener is the only place that sets yearingresado and
-        // mesingresado.
+        // date picked earlier. Its listener is the only place that sets yearingresado,
+        // mesingresado and diaingresado.
         DatePickerDialog recogerFecha = new DatePickerDialog(getContext(), new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
@@ -597,6 +598,7 @@ public class FMuerte extends Fragment {
               // it is compared with in consultar. Picking March arrives as 2, is shown as "03" and
               // is stored as 2.
               mesingresado = month - 1;
+              diaingresado = dayOfMonth;
             }
             //Estos valores deben ir en ese orden
         }, anio, mes, dia);
@@ -620,6 +622,8 @@ public class FMuerte extends Fragment {
             etnombre.setHintTextColor(Color.RED);
             a2 = 0;
         } else a2 = 1;
+        suma = (animal == null ? 0 : 1) + (color == null ? 0 : 1);
+        datoextra = "0";
 
         //pregunta de sexo
         if (rb_femenino.isChecked()) {
@@ -1116,9 +1120,8 @@ public class FMuerte extends Fragment {
             } else if (pre == 4) {
                 demonios = "Cuando llegue el momento de tu muerte no entenderás la razón de tu dolor, será tan espeluznante que pedirás morir de una vez... sin embargo agonizarás mucho tiempo. Sufrirás los más dolorosos episodios del hombre antes de morir";
             }
-            // datoextra becomes "1" only when diablo is also "sí" on top of the four above.
-            // Nothing in this class sets it back to "0", so it stays "1" for later presses on this
-            // instance.
+            // datoextra becomes "1" only when diablo is also "sí" on top of the four above. It
+            // starts at "0" again on each call.
             if (rb_diablosi.isChecked()) {
                 datoextra = "1";
             }
@@ -1171,9 +1174,9 @@ public class FMuerte extends Fragment {
         // btnresultadostest.
         sesion = preferences.leerPreferencia(getContext(),"sesion");
         String nombre = preferences.leerPreferencia(getContext(),"personGivenName");
-        // This runs on every resume, so text typed into etnombre is replaced by the stored given
-        // name each time the fragment comes back.
-        etnombre.setText(nombre);
+        // This runs on every resume, so only an empty etnombre gets the stored given name and
+        // text typed into it stays.
+        if (etnombre.getText().toString().equals("")) etnombre.setText(nombre);
         if (sesion.equals("1")){
             lay_vermimuerte.setVisibility(View.VISIBLE);
             lynintro.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,15 +124,37 @@ public class MuerteTest {
         assertEquals("PROHIBIDO PARA MENORES DE EDAD", shadowOf(alert).getTitle().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        // At 17 the birth month must be past; the same month is still under age.
-        pickBirthDate(test, YEAR - 17, MONTH, 1);
+        // Under 18 until the day of the 18th birthday, whatever the month.
+        Calendar birth = Calendar.getInstance();
+        birth.add(Calendar.YEAR, -18);
+        birth.add(Calendar.DAY_OF_MONTH, 1);
+        pickBirthDate(test, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
         test.findViewById(R.id.consultar).performClick();
         assertNotSame(alert, ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("PROHIBIDO PARA MENORES DE EDAD", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
-        pickBirthDate(test, YEAR - 30, MONTH, 1);
+        // 18 today is old enough, but taps on an animal and a colour do not stand for an unanswered question.
+        birth.add(Calendar.DAY_OF_MONTH, -1);
+        pickBirthDate(test, birth.get(Calendar.YEAR), birth.get(Calendar.MONTH), birth.get(Calendar.DAY_OF_MONTH));
+        ((EditText) test.findViewById(R.id.etnombre)).setText("Ana");
+        answerAll(test.findViewById(R.id.lynpreguntas));
+        ((RadioGroup) test.findViewById(R.id.rb_dia).getParent()).clearCheck();
+        for (int i = 0; i < 3; i++) {
+            test.findViewById(R.id.fb_perro).performClick();
+        }
+        test.findViewById(R.id.fb_rojo).performClick();
         test.findViewById(R.id.consultar).performClick();
         assertEquals("Por favor responde todas las preguntas", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(drawer).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAdThatFailedToLoadOfflineIsShownOnceOnline() {
+        DrawerTest.connect(false);
+        View test = openTest();
+        DrawerTest.connect(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        test.findViewById(R.id.fb_rojo).performClick();
+        assertEquals("<3", ShadowToast.getTextOfLatestToast());
     }
 }
