@@ -78,12 +78,12 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 		});
 		// insert fonts into page
 		
-		TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
+		TextView txtTitle = findViewById(R.id.txtTitle);
 		Utils.setFont(txtTitle);
 		// loading views
-		final TextView etxPlayer = (TextView) findViewById(R.id.etxPlayer);
-		Button btnAdd = (Button) findViewById(R.id.btnAdd);
-		ListView lv_dtList = (ListView) findViewById(R.id.lv_truthDares);
+		final TextView etxPlayer = findViewById(R.id.etxPlayer);
+		Button btnAdd = findViewById(R.id.btnAdd);
+		ListView lv_dtList = findViewById(R.id.lv_truthDares);
 		final SimplestAdapter qAdapter = new SimplestAdapter<>(getApplicationContext(), ViewHolder.class,
 				R.layout.item_cell_player, DBTruthDareAdapter.Get_Display_Questions(this,
 						Utils.selectedQuestionType, 1));
@@ -161,8 +161,8 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 		
 		public ViewHolder(View itemView) {
 			super(itemView);
-			question = (TextView) itemView.findViewById(R.id.tv_question);
-			removeBtn = (ImageView) itemView.findViewById(R.id.iv_remove);
+			question = itemView.findViewById(R.id.tv_question);
+			removeBtn = itemView.findViewById(R.id.iv_remove);
 			// insert fonts into page
 			Utils.setFont(question);
 		}

@@ -45,7 +45,7 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_truth_or_dare);
         Utils.setVariableDefault(this);
-        bottle = (ImageView) findViewById(R.id.imgBottle);
+        bottle = findViewById(R.id.imgBottle);
         anuncios.inicializar(this);
 
         //Anuncios video
@@ -54,17 +54,17 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
         // then replaced by what that call returns.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         mRewardedVideoAd = anuncios.video(this, mRewardedVideoAd);
-        LinearLayout lynplaay = (LinearLayout) findViewById(R.id.layPlay);
-        cargando = (TextView) findViewById(R.id.cargando);
-        cargando2 = (TextView) findViewById(R.id.cargando2);
+        LinearLayout lynplaay = findViewById(R.id.layPlay);
+        cargando = findViewById(R.id.cargando);
+        cargando2 = findViewById(R.id.cargando2);
         // Play ignores clicks until the 7000 ms callback below enables it, which gives the first
         // ad load time to finish.
         lynplaay.setEnabled(false);
 
 
-        Utils.setFont((TextView) findViewById(R.id.txtTitle));
-        Utils.setFont((TextView) findViewById(R.id.txt_play));
-        Utils.setFont((TextView) findViewById(R.id.txt_configuracion));
+        Utils.setFont(findViewById(R.id.txtTitle));
+        Utils.setFont(findViewById(R.id.txt_play));
+        Utils.setFont(findViewById(R.id.txt_configuracion));
         Utils.setFont(cargando);
 
         // The first spin waits 1000 ms so layout has run and the pivot taken from the bottle's
@@ -112,7 +112,7 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
             }
         });
 
-        LinearLayout laySetting = (LinearLayout) findViewById(R.id.laySetting);
+        LinearLayout laySetting = findViewById(R.id.laySetting);
         laySetting.setOnClickListener(new View.OnClickListener() {
 
             @Override
