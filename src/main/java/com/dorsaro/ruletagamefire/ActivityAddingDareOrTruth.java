@@ -71,7 +71,7 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 				// Preloads the next ad on close so a later show finds it ready.
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 
-			};
+			}
 
 
 
@@ -126,7 +126,7 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 					}
 					// The keyboard is hidden whether or not a question was added.
 					InputMethodManager inputManager = (InputMethodManager)
-							getSystemService(ActivityAddingDareOrTruth.this.INPUT_METHOD_SERVICE);
+							getSystemService(Context.INPUT_METHOD_SERVICE);
 
 					inputManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 

@@ -145,7 +145,6 @@ public class Drawer extends AppCompatActivity
                 personFamilyName = account.getFamilyName();
                 personEmail = account.getEmail();
                 personId = account.getId();
-                account.getPhotoUrl();
                 if (account.getPhotoUrl()!= null){
                     foto = account.getPhotoUrl().toString();
 
@@ -194,7 +193,6 @@ public class Drawer extends AppCompatActivity
 
     @Override
     public void onBackPressed() {
-        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

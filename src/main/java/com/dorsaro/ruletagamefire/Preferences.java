@@ -23,8 +23,7 @@ public class Preferences extends AppCompatActivity {
     public String leerPreferencia(Context context, String key){
         SharedPreferences mPrefs = context.getSharedPreferences(PREFS_KEY, MODE_PRIVATE);
         // A missing key returns "", never null.
-        String prefLeido = mPrefs.getString(key,"");
-        return prefLeido;
+        return mPrefs.getString(key,"");
     }
 
     public void eliminarpreferencia(Context context){
