@@ -18,10 +18,10 @@ import com.dorsaro.ruletagamefire.R;
  * Wraps Google Mobile Ads setup for screens. Every load call builds a fresh, empty ad request.
  */
 public class Anuncios {
-        private InterstitialAd mInterstitialAd2;
+        private InterstitialAd mInterstitialAd;
 
-        public void inicializar(Context view){
-                MobileAds.initialize(view, new OnInitializationCompleteListener() {
+        public void inicializar(Context context){
+                MobileAds.initialize(context, new OnInitializationCompleteListener() {
                         @Override
                         public void onInitializationComplete(InitializationStatus initializationStatus) {
                         }
@@ -29,42 +29,42 @@ public class Anuncios {
         }
 
         /**
-         * bannar1 must be a RelativeLayout or the cast throws. The SMART_BANNER size follows the
-         * screen width.
+         * adContainer must be a RelativeLayout or the cast throws. The SMART_BANNER size follows
+         * the screen width.
          */
-        public void banner1 (Context view,View bannar1){
+        public void banner1 (Context context,View adContainer){
 
-                AdView mAdView = new AdView(view);
+                AdView mAdView = new AdView(context);
                 mAdView.setAdSize(AdSize.SMART_BANNER);
-                mAdView.setAdUnitId(view.getResources().getString(R.string.banner1));
-                ((RelativeLayout) bannar1).addView(mAdView);
+                mAdView.setAdUnitId(context.getResources().getString(R.string.banner1));
+                ((RelativeLayout) adContainer).addView(mAdView);
                 AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
         }
 
-        public InterstitialAd interes1(Context view){
-               mInterstitialAd2 = new InterstitialAd(view);
-               mInterstitialAd2.setAdUnitId(view.getResources().getString(R.string.inter1));
-               mInterstitialAd2.loadAd(new AdRequest.Builder().build());
-               return mInterstitialAd2;
+        public InterstitialAd interes1(Context context){
+               mInterstitialAd = new InterstitialAd(context);
+               mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.inter1));
+               mInterstitialAd.loadAd(new AdRequest.Builder().build());
+               return mInterstitialAd;
         }
 
         /**
          * Replaces the stored interstitial with a new one that starts loading at once. It can be
          * shown only after isLoaded() turns true.
          */
-        public InterstitialAd interes2(Context view){
-                mInterstitialAd2 = new InterstitialAd(view);
-                mInterstitialAd2.setAdUnitId(view.getResources().getString(R.string.inter1));
-                mInterstitialAd2.loadAd(new AdRequest.Builder().build());
-                return mInterstitialAd2;
+        public InterstitialAd interes2(Context context){
+                mInterstitialAd = new InterstitialAd(context);
+                mInterstitialAd.setAdUnitId(context.getResources().getString(R.string.inter1));
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                return mInterstitialAd;
         }
 
         /**
          * Loads into the caller's rewarded ad and returns that same object.
          */
-        public RewardedVideoAd video(Context view, RewardedVideoAd video_reward){
-                video_reward.loadAd(view.getResources().getString(R.string.video), new AdRequest.Builder().build());
+        public RewardedVideoAd video(Context context, RewardedVideoAd video_reward){
+                video_reward.loadAd(context.getResources().getString(R.string.video), new AdRequest.Builder().build());
                 return video_reward;
         }
 

@@ -48,7 +48,7 @@ public class ActivityAddingDareOrTruth extends BaseActivity {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int erroCode){
+			public void onAdFailedToLoad(int errorCode){
 				Toast.makeText(getApplicationContext(), "Revise su conexión a internet", Toast.LENGTH_LONG).show();
 				interstitialAd = anuncios.interes2(getApplicationContext());
 				interstitialAd.setAdListener(this);

@@ -54,12 +54,12 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
         // then replaced by what that call returns.
         mRewardedVideoAd.setRewardedVideoAdListener(this);
         mRewardedVideoAd = anuncios.video(this, mRewardedVideoAd);
-        LinearLayout lynplaay = findViewById(R.id.layPlay);
+        LinearLayout layPlay = findViewById(R.id.layPlay);
         cargando = findViewById(R.id.cargando);
         cargando2 = findViewById(R.id.cargando2);
         // Play ignores clicks until the 7000 ms callback below enables it, which gives the first
         // ad load time to finish.
-        lynplaay.setEnabled(false);
+        layPlay.setEnabled(false);
 
 
         Utils.setFont(findViewById(R.id.txtTitle));
@@ -81,14 +81,14 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
 
             @Override
             public void run() {
-                lynplaay.setEnabled(true);
+                layPlay.setEnabled(true);
                 cargando2.setText("BOTON PLAY HABILITADO");
             }
         }, 7000);
 
         loadRewardedVideoAd();
 
-        lynplaay.setOnClickListener(new View.OnClickListener() {
+        layPlay.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -205,8 +205,8 @@ public class ActivityMain extends BaseActivity implements RewardedVideoAdListene
         // its own. Otherwise a fresh ad is requested so Play can be tried again.
         if (cuenta==1){
             cuenta = 0;
-            Intent intent2 = new Intent(ActivityMain.this, ActivityGame.class);
-            startActivity(intent2);
+            Intent intent = new Intent(ActivityMain.this, ActivityGame.class);
+            startActivity(intent);
         }else {
             Toast.makeText(getApplicationContext(), "¡No debe cerrar el video para poder continuar!",
                     Toast.LENGTH_SHORT).show();

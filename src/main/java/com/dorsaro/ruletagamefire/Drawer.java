@@ -56,8 +56,8 @@ public class Drawer extends AppCompatActivity
         // barra superior
         Toolbar toolbar = findViewById(R.id.toolbar);
 
-        NavigationView my_view = findViewById(R.id.nav_view);
-        View headerView =my_view.getHeaderView(0);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        View headerView =navigationView.getHeaderView(0);
 
         user_email =headerView.findViewById(R.id.user_email);
         user_foto = headerView.findViewById(R.id.user_foto);
@@ -65,9 +65,9 @@ public class Drawer extends AppCompatActivity
 
         // A null tint list shows menu icons in their own drawable colours instead of the theme
         // tint.
-        my_view.setItemIconTintList(null);//IMAGENES ICONOS DE RECURSO
+        navigationView.setItemIconTintList(null);//IMAGENES ICONOS DE RECURSO
 
-        my_view.setNavigationItemSelectedListener(Drawer.this);
+        navigationView.setNavigationItemSelectedListener(Drawer.this);
 
         setSupportActionBar(toolbar);
 
@@ -84,7 +84,7 @@ public class Drawer extends AppCompatActivity
             // current fragment, and replacing it here would reset the user's choice.
             getSupportFragmentManager().beginTransaction().replace(R.id.escenario,
                     new fVerdadoReto()).commit();
-            my_view.setCheckedItem(R.id.nav_test3);
+            navigationView.setCheckedItem(R.id.nav_test3);
 
         }
 
@@ -93,7 +93,7 @@ public class Drawer extends AppCompatActivity
 
             @Override
             public void onClick(View v) {
-                showAlert4();
+                showPlayAlert();
             }
         });
 
@@ -243,7 +243,7 @@ public class Drawer extends AppCompatActivity
                 break;
             }
             case R.id.nav_salir:{
-                showAlert3();
+                showLogoutAlert();
                 break;
             }
             case R.id.nav_toxi:{
@@ -273,7 +273,7 @@ public class Drawer extends AppCompatActivity
      * Logout confirmation. Touches outside are ignored, so only "Sí" or "No" dismiss it, and "No"
      * does nothing.
      */
-    private void showAlert3() { // cerrar sesion
+    private void showLogoutAlert() { // cerrar sesion
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("¿Desea cerrar sesión?");
@@ -302,7 +302,7 @@ public class Drawer extends AppCompatActivity
     /**
      * "Jugar" opens ActivityMain on top, and this activity stays in the stack below it.
      */
-    private void showAlert4() {
+    private void showPlayAlert() {
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setTitle("VERDAD O RETO");

@@ -64,10 +64,11 @@ public class FMuerte extends Fragment {
      */
     public final Calendar c = Calendar.getInstance();
     /**
-     * contador counts answered questions, suma counts a chosen animal and a chosen color, and a1
-     * and a2 are 0/1 flags for a filled date and name. consultar checks their sum against 24.
+     * contador counts answered questions, suma counts a chosen animal and a chosen color, and
+     * fechallena and nombrelleno are 0/1 flags for a filled date and name. consultar checks their
+     * sum against 24.
      */
-    private int contador = 0,suma = 0,a1 = 0,a2 = 0;
+    private int contador = 0,suma = 0,fechallena = 0,nombrelleno = 0;
 
     /**contadores*/
 
@@ -89,8 +90,8 @@ public class FMuerte extends Fragment {
     }
 
     /**
-     * Binds all views, sets up ads and listeners, then calls hacer before returning, so the stored
-     * panel choice already applies on first creation.
+     * Binds all views, sets up ads and listeners, then calls mostrarSesion before returning, so the
+     * stored panel choice already applies on first creation.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -274,20 +275,21 @@ public class FMuerte extends Fragment {
                 // edad is a difference of calendar years only. Over 18 it passes, at exactly 18 it
                 // depends on whether the birthday has come this year, and anything else shows the
                 // alert. With no date picked, yearingresado is still 0, so edad equals the current
-                // year and this branch is taken. The missing date then shows up only as a1 = 0.
+                // year and this branch is taken. The missing date then shows up only as
+                // fechallena = 0.
                 if (edad>18) {
                     datosbasicos();
                     // The threshold 24 adds up contador (one per answered question, at most 20 per
-                    // call), a1 and a2 (0 or 1 each, for date and name filled) and suma (0 to 2,
-                    // for animal and color chosen), so only a full questionnaire reaches it:
-                    // 20 + 1 + 1 + 2 = 24.
-                    if ((contador + a1 + a2+suma) < 24) {
+                    // call), fechallena and nombrelleno (0 or 1 each, for date and name filled) and
+                    // suma (0 to 2, for animal and color chosen), so only a full questionnaire
+                    // reaches it: 20 + 1 + 1 + 2 = 24.
+                    if ((contador + fechallena + nombrelleno+suma) < 24) {
                         Toast.makeText(getActivity(),
                                 "Por favor responde todas las preguntas",
                                 Toast.LENGTH_SHORT).show();
                         // Reset so the next press counts the answers afresh; without it each press
-                        // would add on top of the previous count. a1, a2 and suma need no reset
-                        // because datosbasicos reassigns them.
+                        // would add on top of the previous count. fechallena, nombrelleno and suma
+                        // need no reset because datosbasicos reassigns them.
                         contador = 0;
                     } else {
                         // The same sentence is built in the edad == 18 branch below, so change
@@ -326,7 +328,7 @@ public class FMuerte extends Fragment {
                     // birthday on, and a later month shows the alert.
                     if (meses>=1 || meses==0 && dias>=0){
                         datosbasicos();
-                        if ((contador + a1 + a2+suma) < 24) {
+                        if ((contador + fechallena + nombrelleno+suma) < 24) {
                             Toast.makeText(getActivity(),
                                     "Por favor responde todas las preguntas",
                                     Toast.LENGTH_SHORT).show();
@@ -536,13 +538,13 @@ public class FMuerte extends Fragment {
                 }
             }
         });
-        hacer();
+        mostrarSesion();
 
         btnresultadostest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                String destino,nombre,color,animal,fechaenvia,muerte2;
+                String destino,nombre,color,animal,fechaenvia,peormuerte;
                 // These values come from preferences written under the same keys. The stored
                 // "peormuerte" value travels under the extra name "muerte". This path starts
                 // MainActivity without finishing the host activity.
@@ -551,17 +553,17 @@ public class FMuerte extends Fragment {
                 color = preferences.leerPreferencia(getContext(),"color");
                 animal = preferences.leerPreferencia(getContext(),"animal");
                 fechaenvia = preferences.leerPreferencia(getContext(),"fechaenvia");
-                muerte2= preferences.leerPreferencia(getContext(),"peormuerte");
+                peormuerte= preferences.leerPreferencia(getContext(),"peormuerte");
 
                 Intent i = new Intent(getContext(), MainActivity.class);
-                // sesion is the value read by the last hacer call; it is not re-read here.
+                // sesion is the value read by the last mostrarSesion call; it is not re-read here.
                 i.putExtra("sesion",sesion);
                 i.putExtra("destino",destino);
                 i.putExtra("nombre",nombre);
                 i.putExtra("color",color);
                 i.putExtra("animal",animal);
                 i.putExtra("fechaenvia",fechaenvia);
-                i.putExtra("muerte",muerte2);
+                i.putExtra("muerte",peormuerte);
 
 
                 startActivity(i);
@@ -611,17 +613,17 @@ public class FMuerte extends Fragment {
      * first.
      */
     private void datosbasicos(){
-        // Only a truly empty text counts as missing, so a name made of spaces still sets a2 = 1.
-        // The red hint is visible only while the field is empty.
+        // Only a truly empty text counts as missing, so a name made of spaces still sets
+        // nombrelleno = 1. The red hint is visible only while the field is empty.
         if (etFecha.getText().toString().equals("")) {
             etFecha.setHintTextColor(Color.RED);
-            a1 = 0;
-        } else a1 = 1;
+            fechallena = 0;
+        } else fechallena = 1;
 
         if (etnombre.getText().toString().equals("")) {
             etnombre.setHintTextColor(Color.RED);
-            a2 = 0;
-        } else a2 = 1;
+            nombrelleno = 0;
+        } else nombrelleno = 1;
         suma = (animal == null ? 0 : 1) + (color == null ? 0 : 1);
         datoextra = "0";
 
@@ -1167,7 +1169,7 @@ public class FMuerte extends Fragment {
 
     }
     //funcion general
-    private void hacer(){
+    private void mostrarSesion(){
         Toast.makeText(getActivity(), "No intentes escapar de tu destino", Toast.LENGTH_SHORT).show();
         // sesion selects the visible panel: "1" for results, "2" for questions, "3" for intro. Any
         // other value leaves the visibility from the layout. The same value is later forwarded by
@@ -1232,9 +1234,9 @@ public class FMuerte extends Fragment {
     @Override
     public void onResume() {
         super.onResume();  // Always call the superclass method first
-        // hacer also runs at the end of onCreateView, so on first display it runs twice and its
-        // toast shows twice. Calling it here picks up a sesion stored while the fragment was
+        // mostrarSesion also runs at the end of onCreateView, so on first display it runs twice and
+        // its toast shows twice. Calling it here picks up a sesion stored while the fragment was
         // paused.
-        hacer();
+        mostrarSesion();
     }
 }

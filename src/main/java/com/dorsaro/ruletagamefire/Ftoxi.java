@@ -146,7 +146,7 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 Toast.makeText(getContext(), "Fallo",Toast.LENGTH_LONG).show();
                 //Intentar  nuevamente la carga del anuncio
                 interstitialAd=anuncios.interes1(getContext());
@@ -191,8 +191,8 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
                 rbp8_1.setChecked(false); rbp8_2.setChecked(false); rbp8_3.setChecked(false);
                 rbp9_1.setChecked(false); rbp9_2.setChecked(false); rbp9_3.setChecked(false);
 
-                Preferences x = new Preferences();
-                x.eliminarpreferencia(getContext());
+                Preferences preferences = new Preferences();
+                preferences.eliminarpreferencia(getContext());
 
                 // Only questions 5 to 9 add to these counters and nothing else resets them, so a
                 // new run would otherwise carry over the old points.
@@ -450,8 +450,8 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
      */
     private void fade_in(LinearLayout mostrar, LinearLayout ocultar){
         ocultar.setVisibility(View.GONE);
-        Animation fade_in = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
-        mostrar.startAnimation(fade_in);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
+        mostrar.startAnimation(animation);
         mostrar.setVisibility(View.VISIBLE);
     }
 
@@ -527,11 +527,11 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
         txt_niveltoxi.setText(text3);
         // These keys are the ones comprobartoxicidad() reads back, so renaming one here means
         // renaming it there too.
-        Preferences x = new Preferences();
-        x.guardarPreferencia(getActivity(),"sstx", "1");
-        x.guardarPreferencia(getActivity(),"tx1", text1);
-        x.guardarPreferencia(getActivity(),"tx2", text2);
-        x.guardarPreferencia(getActivity(),"tx3", text3);
+        Preferences preferences = new Preferences();
+        preferences.guardarPreferencia(getActivity(),"sstx", "1");
+        preferences.guardarPreferencia(getActivity(),"tx1", text1);
+        preferences.guardarPreferencia(getActivity(),"tx2", text2);
+        preferences.guardarPreferencia(getActivity(),"tx3", text3);
     }
 
     /**
@@ -548,14 +548,14 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
      * unchanged when no result was saved.
      */
     private void comprobartoxicidad() {
-        Preferences x = new Preferences();
-        String lo = x.leerPreferencia(getActivity(),"sstx");
+        Preferences preferences = new Preferences();
+        String guardado = preferences.leerPreferencia(getActivity(),"sstx");
 
         // "1" is written only by procesartexto(). Any other value leaves the test at question 1.
-        if(lo.equals("1")){
+        if(guardado.equals("1")){
             String t1,t2,t3;
-            t1 = x.leerPreferencia(getActivity(),"tx1");
-            t2 = x.leerPreferencia(getActivity(),"tx2"); t3 = x.leerPreferencia(getActivity(),"tx3");
+            t1 = preferences.leerPreferencia(getActivity(),"tx1");
+            t2 = preferences.leerPreferencia(getActivity(),"tx2"); t3 = preferences.leerPreferencia(getActivity(),"tx3");
             txt_titulotoxi.setVisibility(View.VISIBLE);
             lyn_resultados.setVisibility(View.VISIBLE);
             lynniveltoxi.setVisibility(View.VISIBLE);
@@ -599,7 +599,7 @@ public class Ftoxi extends Fragment implements RewardedVideoAdListener{
      * Each failure asks for another load straight away.
      */
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         loadRewardedVideoAd();
     }
 
