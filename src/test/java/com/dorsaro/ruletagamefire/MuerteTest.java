@@ -70,10 +70,6 @@ public class MuerteTest {
         return shadowOf(drawer).getNextStartedActivity();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void answeredTestShowsStoresAndReopensTheResult() {
         View test = openTest();
@@ -94,10 +90,10 @@ public class MuerteTest {
         assertEquals((YEAR - 30) + "-03-05", result.getStringExtra("fechaenvia"));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, result).setup().get();
-        assertEquals("Ana", text(main, R.id.txt_nombre));
-        assertEquals("Color: rojo", text(main, R.id.txt_color));
-        assertEquals("Animal: perro", text(main, R.id.txt_animal));
-        assertEquals(result.getStringExtra("destino"), text(main, R.id.txt_destino));
+        assertEquals("Ana", DrawerTest.text(main, R.id.txt_nombre));
+        assertEquals("Color: rojo", DrawerTest.text(main, R.id.txt_color));
+        assertEquals("Animal: perro", DrawerTest.text(main, R.id.txt_animal));
+        assertEquals(result.getStringExtra("destino"), DrawerTest.text(main, R.id.txt_destino));
         // Drugs, smoking, Satan, Ouija and the devil all answered "Sí": the worst death.
         assertEquals(View.VISIBLE, main.findViewById(R.id.txt_peormuerte).getVisibility());
         assertEquals("1", preferences.leerPreferencia(main, "sesion"));
@@ -109,7 +105,7 @@ public class MuerteTest {
         Intent stored = shadowOf(drawer).getNextStartedActivity();
         assertEquals("1", stored.getStringExtra("muerte"));
         MainActivity reopened = Robolectric.buildActivity(MainActivity.class, stored).setup().get();
-        assertEquals(result.getStringExtra("destino"), text(reopened, R.id.txt_destino));
+        assertEquals(result.getStringExtra("destino"), DrawerTest.text(reopened, R.id.txt_destino));
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.txt_peormuerte).getVisibility());
     }
 

@@ -30,10 +30,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class TruthOrDareTest {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -44,7 +40,7 @@ public class TruthOrDareTest {
         ShadowChoreographer.setPaused(true);
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         View play = main.findViewById(R.id.layPlay);
-        assertEquals("Espere un momento...", text(main, R.id.cargando2));
+        assertEquals("Espere un momento...", DrawerTest.text(main, R.id.cargando2));
         assertFalse(play.isEnabled());
 
         idleFor(1000);
@@ -54,7 +50,7 @@ public class TruthOrDareTest {
         assertNotSame(spin, main.findViewById(R.id.imgBottle).getAnimation());
         idleFor(6000);
         assertTrue(play.isEnabled());
-        assertEquals("BOTON PLAY HABILITADO", text(main, R.id.cargando2));
+        assertEquals("BOTON PLAY HABILITADO", DrawerTest.text(main, R.id.cargando2));
 
         play.performClick();
         assertEquals(ActivityGame.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -67,7 +63,7 @@ public class TruthOrDareTest {
         // The next video is still loading: Play only tells so.
         play.performClick();
         assertEquals("Verifique su conexión a internet e inténtelo nuevamente", ShadowToast.getTextOfLatestToast());
-        assertTrue(text(main, R.id.cargando).startsWith("Hubo un error."));
+        assertTrue(DrawerTest.text(main, R.id.cargando).startsWith("Hubo un error."));
         assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.laySetting).performClick();
@@ -88,7 +84,7 @@ public class TruthOrDareTest {
         assertEquals(QuestionType.DARE, Utils.selectedQuestionType);
 
         ActivityAddingDareOrTruth add = Robolectric.buildActivity(ActivityAddingDareOrTruth.class, adding).setup().get();
-        assertEquals("Retos", text(add, R.id.txtTitle));
+        assertEquals("Retos", DrawerTest.text(add, R.id.txtTitle));
         TextView input = add.findViewById(R.id.etxPlayer);
         ListView list = add.findViewById(R.id.lv_truthDares);
 
@@ -114,9 +110,9 @@ public class TruthOrDareTest {
 
         ActivityGame game = Robolectric.buildActivity(ActivityGame.class).setup().get();
         game.findViewById(R.id.btnReto).performClick();
-        assertEquals("Canta", text(game, R.id.txtPregunta));
+        assertEquals("Canta", DrawerTest.text(game, R.id.txtPregunta));
         game.findViewById(R.id.btnVerdad).performClick();
-        assertEquals("No hay verdades todavía. Ve a Configuración para agregar.", text(game, R.id.txtPregunta));
+        assertEquals("No hay verdades todavía. Ve a Configuración para agregar.", DrawerTest.text(game, R.id.txtPregunta));
     }
 
     @Test
